@@ -1,0 +1,51 @@
+package com.belmelia.lota.model;
+
+/**
+ * The only setter is for estado; the other values are fixed at construction.
+ */
+public class Sugests {
+    private String id, Descricao, estado, image;
+    private double lat, log;
+
+
+
+
+    public Sugests(String id, String descricao, String estado, String image, double lat, double log) {
+        this.id = id;
+        Descricao = descricao;
+        this.estado = estado;
+        this.image = image;
+        this.lat = lat;
+        this.log = log;
+
+    }
+
+
+    public String getId() {
+        return id;
+    }
+
+    /**
+     * Returns the Descricao field.
+     */
+    public String getDesc() {
+        return Descricao;
+    }
+
+    public String getEstado() {
+        return estado;
+    }
+    public String getImage() {
+        return image;
+    }
+    public double getLat() {
+        return lat;
+    }
+
+    public void setEstado(String estado) { this.estado = estado; }
+
+    public double getLog() {
+        return log;
+    }
+
+}
