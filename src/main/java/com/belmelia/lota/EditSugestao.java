@@ -157,22 +157,23 @@ public class EditSugestao extends AppCompatActivity {
 
         // Fills up to three image slots in order. A slot counts as free while it is INVISIBLE, so
         // photos past the third are skipped.
+        String fotos = System.getProperty("lota.fotos", "http://192.168.37.205/websig/v7/");
         for (String foto: data.getFotos()){
             if(image1.getVisibility() == View.INVISIBLE){
                 Glide.with(this)
-                        .load("http://192.168.37.205/websig/v7/"+ foto)
+                        .load(fotos + foto)
                         .into(image1);
                 image1.setVisibility(View.VISIBLE);
             }
             else if (image2.getVisibility() == View.INVISIBLE){
                 Glide.with(this)
-                        .load("http://192.168.37.205/websig/v7/"+ foto)
+                        .load(fotos + foto)
                         .into(image2);
                 image2.setVisibility(View.VISIBLE);
             }
             else if (image3.getVisibility() == View.INVISIBLE){
                 Glide.with(this)
-                        .load("http://192.168.37.205/websig/v7/"+ foto)
+                        .load(fotos + foto)
                         .into(image3);
                 image3.setVisibility(View.VISIBLE);
             }

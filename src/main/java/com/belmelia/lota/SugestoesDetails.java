@@ -302,25 +302,26 @@ public class SugestoesDetails extends AppCompatActivity {
             String im1="";
             String im2="";
             String im3="";
+            String fotos = System.getProperty("lota.fotos", "http://192.168.37.205/websig/v7/");
             // each photo goes into the first image slot that is still invisible
             for (String ds : data.getFotos()) {
                 // A slot that is already VISIBLE is skipped. With five photos, the first three
                 // fill the slots and the last two are dropped.
                 if(image1.getVisibility()==image1.INVISIBLE) {
-                    Picasso.get().load("http://192.168.37.205/websig/v7/" + ds).into(image1);
+                    Picasso.get().load(fotos + ds).into(image1);
                     image1.setVisibility(View.VISIBLE);
-                    im1="http://192.168.37.205/websig/v7/" + ds;
+                    im1=fotos + ds;
                 }
                 else if(image2.getVisibility()==image2.INVISIBLE){
-                    Picasso.get().load("http://192.168.37.205/websig/v7/" + ds).into(image2);
+                    Picasso.get().load(fotos + ds).into(image2);
                 image2.setVisibility(View.VISIBLE);
-                    im2="http://192.168.37.205/websig/v7/" + ds;
+                    im2=fotos + ds;
 
                 }
                 else if(image3.getVisibility()==image3.INVISIBLE) {
-                    Picasso.get().load("http://192.168.37.205/websig/v7/" + ds).into(image3);
+                    Picasso.get().load(fotos + ds).into(image3);
                     image3.setVisibility(View.VISIBLE);
-                    im3="http://192.168.37.205/websig/v7/" + ds;
+                    im3=fotos + ds;
                 }
             }
 

@@ -61,7 +61,7 @@ public class SugestAdapter extends RecyclerView.Adapter<SugestAdapter.ProductVie
         holder.textEstado.setText(product.getEstado());
         // getId is already a String; valueOf turns a null id into the text "null".
         holder.idSugestao.setText(String.valueOf(product.getId()));
-        Picasso.get().load("http://192.168.37.205/websig/v7/"+(product.getImage())).into(holder.image);
+        Picasso.get().load(System.getProperty("lota.fotos", "http://192.168.37.205/websig/v7/")+(product.getImage())).into(holder.image);
     }
 
     @Override

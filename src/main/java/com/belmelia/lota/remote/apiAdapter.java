@@ -48,7 +48,7 @@ public class apiAdapter {
     private Retrofit getRetrofit() {
 
         return new Retrofit.Builder()
-                .baseUrl("https://server.example/estagio/")
+                .baseUrl(System.getProperty("lota.api", "https://server.example/estagio/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getOkHttpClient(30))
                 .addConverterFactory(GsonConverterFactory.create(getGson()))

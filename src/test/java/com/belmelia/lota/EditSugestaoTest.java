@@ -1,0 +1,106 @@
+package com.belmelia.lota;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import lota.server.Host;
+import lota.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 7: edit a suggestion's state and time frame, and what the other screens then show. */
+@RunWith(RobolectricTestRunner.class)
+public class EditSugestaoTest {
+    private StubServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.start();
+        token = Host.login("ana", "ana2026").token;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private EditSugestao openEdit(String editToken) throws InterruptedException {
+        SugestoesDetails details = SugestoesDetailsTest.open(token, "101");
+        details.findViewById(R.id.btnedit).performClick();
+        assertTrue(details.isFinishing());
+        Intent intent = shadowOf(details).getNextStartedActivity().putExtra("token", editToken);
+        return Robolectric.buildActivity(EditSugestao.class, intent).setup().get();
+    }
+
+    @Test
+    public void saveStoresStateTimeFrameAndHistoryThatListDetailsAndHistoryShow() throws Exception {
+        ActivityController<sugestoes> list = Robolectric.buildActivity(sugestoes.class, new Intent().putExtra("token", token)).setup();
+        RecyclerView rows = list.get().findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> rows.getChildCount() == 2 && SugestoesTest.text(rows, 0, R.id.Textestado).equals("Instrução")));
+        list.pause();
+
+        EditSugestao edit = openEdit(token);
+        assertEquals("101", ((TextView) edit.findViewById(R.id.idSugestao)).getText().toString());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.edit_image2).getVisibility());
+        assertEquals(View.INVISIBLE, edit.findViewById(R.id.edit_image3).getVisibility());
+        Spinner estado = edit.findViewById(R.id.Textestado);
+        Spinner prazo = edit.findViewById(R.id.simpleSpinner2);
+        estado.setSelection(3);
+        prazo.setSelection(4);
+        ((EditText) edit.findViewById(R.id.textDespacho)).setText("Passeio reparado.");
+        assertTrue(Host.waitFor(() -> !edit.dominioestado.isEmpty() && !edit.dominioprazo.isEmpty()));
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = estado.getSelectedView();
+        assertEquals("Resolvido", ((TextView) row.findViewById(R.id.label)).getText().toString());
+        assertNotNull(((ImageView) row.findViewById(R.id.icon)).getDrawable());
+
+        edit.findViewById(R.id.btnSalvar).performClick();
+        assertTrue(Host.waitFor(edit::isFinishing));
+        assertEquals("Sugestão Editada", ShadowToast.getTextOfLatestToast());
+
+        list.resume();
+        assertTrue(Host.waitFor(() -> SugestoesTest.text(rows, 0, R.id.Textestado).equals("Resolvido")));
+        SugestoesDetails details = SugestoesDetailsTest.open(token, "101");
+        assertEquals("Resolvido", ((TextView) details.findViewById(R.id.Textestado)).getText().toString());
+        assertEquals("6 a 12 meses", ((TextView) details.findViewById(R.id.simpleSpinner2)).getText().toString());
+        details.findViewById(R.id.abrir_historico).performClick();
+        TableLayout table = Robolectric.buildActivity(tabela_Historico.class, shadowOf(details).getNextStartedActivity())
+                .setup().get().findViewById(R.id.table_main);
+        assertEquals(4, table.getChildCount());
+        assertEquals("Resolvido", SugestoesDetailsTest.cell(table, 3, 2));
+        assertEquals("Passeio reparado.", SugestoesDetailsTest.cell(table, 3, 3));
+        assertEquals("Ana Sousa", SugestoesDetailsTest.cell(table, 3, 4));
+    }
+
+    @Test
+    public void refusedSaveLeavesTheScreenOpen() throws Exception {
+        EditSugestao edit = openEdit("nenhum");
+        edit.findViewById(R.id.btnSalvar).performClick();
+        long replied = System.currentTimeMillis() + 2000;
+        Host.waitFor(() -> System.currentTimeMillis() > replied);
+        assertFalse(edit.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+}
