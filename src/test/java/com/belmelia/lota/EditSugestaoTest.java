@@ -18,34 +18,14 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import lota.server.Host;
-import lota.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 7: edit a suggestion's state and time frame, and what the other screens then show. */
-@RunWith(RobolectricTestRunner.class)
-public class EditSugestaoTest {
-    private StubServer server;
-    private String token;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.start();
-        token = Host.login("ana", "ana2026").token;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class EditSugestaoTest extends ServerTest {
     private EditSugestao openEdit(String editToken) throws InterruptedException {
         SugestoesDetails details = SugestoesDetailsTest.open(token, "101");
         details.findViewById(R.id.btnedit).performClick();
@@ -63,7 +43,9 @@ public class EditSugestaoTest {
 
         EditSugestao edit = openEdit(token);
         assertEquals("101", ((TextView) edit.findViewById(R.id.idSugestao)).getText().toString());
-        assertEquals(View.VISIBLE, edit.findViewById(R.id.edit_image2).getVisibility());
+        assertEquals("Buraco no passeio da Rua Direita, junto ao número 12.", ((TextView) edit.findViewById(R.id.textDescricao)).getText().toString());
+        ImageView photo2 = edit.findViewById(R.id.edit_image2);
+        assertTrue(Host.waitFor(() -> photo2.getDrawable() != null));
         assertEquals(View.INVISIBLE, edit.findViewById(R.id.edit_image3).getVisibility());
         Spinner estado = edit.findViewById(R.id.Textestado);
         Spinner prazo = edit.findViewById(R.id.simpleSpinner2);

@@ -18,33 +18,13 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import lota.server.Host;
-import lota.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 4 to 6: show one suggestion, view a photo full screen, its history. */
-@RunWith(RobolectricTestRunner.class)
-public class SugestoesDetailsTest {
-    private StubServer server;
-    private String token;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.start();
-        token = Host.login("ana", "ana2026").token;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class SugestoesDetailsTest extends ServerTest {
     static SugestoesDetails open(String token, String id) throws InterruptedException {
         SugestoesDetails screen = Robolectric.buildActivity(SugestoesDetails.class,
                 new Intent().putExtra("token", token).putExtra("id_sugest", id)).setup().get();

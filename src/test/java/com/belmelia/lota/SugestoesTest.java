@@ -12,31 +12,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import lota.server.Host;
-import lota.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 to 3: log in, list the suggestions, open one. */
-@RunWith(RobolectricTestRunner.class)
-public class SugestoesTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class SugestoesTest extends ServerTest {
     @Test
     public void loginGivesTokenAndWrongPasswordReachesOnFaiure() throws Exception {
         Host.LoginReply reply = Host.login("ana", "ana2026");
@@ -50,7 +32,6 @@ public class SugestoesTest {
 
     @Test
     public void listShowsTheUsersRowsWithDisplayStatesAndATapOpensOne() throws Exception {
-        String token = Host.login("ana", "ana2026").token;
         sugestoes screen = Robolectric.buildActivity(sugestoes.class, new Intent().putExtra("token", token)).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> list.getChildCount() == 2 && text(list, 0, R.id.Textestado).equals("Instrução")
