@@ -42,8 +42,8 @@ public class EditSugestaoTest extends ServerTest {
         list.pause();
 
         EditSugestao edit = openEdit(token);
-        assertEquals("101", ((TextView) edit.findViewById(R.id.idSugestao)).getText().toString());
-        assertEquals("Buraco no passeio da Rua Direita, junto ao número 12.", ((TextView) edit.findViewById(R.id.textDescricao)).getText().toString());
+        assertEquals("101", SugestoesDetailsTest.text(edit, R.id.idSugestao));
+        assertEquals("Buraco no passeio da Rua Direita, junto ao número 12.", SugestoesDetailsTest.text(edit, R.id.textDescricao));
         ImageView photo2 = edit.findViewById(R.id.edit_image2);
         assertTrue(Host.waitFor(() -> photo2.getDrawable() != null));
         assertEquals(View.INVISIBLE, edit.findViewById(R.id.edit_image3).getVisibility());
@@ -65,8 +65,8 @@ public class EditSugestaoTest extends ServerTest {
         list.resume();
         assertTrue(Host.waitFor(() -> SugestoesTest.text(rows, 0, R.id.Textestado).equals("Resolvido")));
         SugestoesDetails details = SugestoesDetailsTest.open(token, "101");
-        assertEquals("Resolvido", ((TextView) details.findViewById(R.id.Textestado)).getText().toString());
-        assertEquals("6 a 12 meses", ((TextView) details.findViewById(R.id.simpleSpinner2)).getText().toString());
+        assertEquals("Resolvido", SugestoesDetailsTest.text(details, R.id.Textestado));
+        assertEquals("6 a 12 meses", SugestoesDetailsTest.text(details, R.id.simpleSpinner2));
         details.findViewById(R.id.abrir_historico).performClick();
         TableLayout table = Robolectric.buildActivity(tabela_Historico.class, shadowOf(details).getNextStartedActivity())
                 .setup().get().findViewById(R.id.table_main);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -88,7 +89,7 @@ public class SugestoesDetailsTest extends ServerTest {
         assertEquals("Carla Nunes", cell(rows, 2, 4));
     }
 
-    private static String text(SugestoesDetails screen, int id) {
+    static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
