@@ -93,7 +93,7 @@ public class StubServer {
                         }
                         row.add("estado", sugestao.get("estadocliente"));
                         JsonArray photos = sugestao.getAsJsonArray("fotos");
-                        row.addProperty("foto", photos.size() > 0 ? photos.get(0).getAsString() : "");
+                        row.addProperty("foto", photos != null && photos.size() > 0 ? photos.get(0).getAsString() : "");
                         rows.add(row);
                     }
                 }

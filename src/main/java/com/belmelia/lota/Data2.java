@@ -3,6 +3,7 @@ package com.belmelia.lota;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class Data2 {
@@ -20,13 +21,13 @@ public class Data2 {
     @Expose
     private String estadocliente;
     /**
-     * Stays null unless it is set or the JSON carries the key.
+     * Stays empty unless it is set or the JSON carries the key.
      */
     @SerializedName("fotos")
     @Expose
-    private List<String> fotos = null;
+    private List<String> fotos = new ArrayList<>();
     /**
-     * EditSugestao reads the last entry of this list, so it must hold at least one entry there.
+     * EditSugestao reads the last entry of this list when it holds one.
      */
     @SerializedName("historico")
     @Expose

@@ -138,11 +138,16 @@ public class EditSugestao extends AppCompatActivity {
             Prazo = bundle.getString("prazo");
             id_Sugestao = bundle.getString("idsugestao");
         }
-        // SugestoesDetails.data2 must be set before this activity starts.
+        // SugestoesDetails.data2 is set before this activity starts; after the process was
+        // recreated it is null, and the screen then closes.
         data = SugestoesDetails.data2;
+        if (data == null) {
+            finish();
+            return;
+        }
         histor = data.getHistorico();
-        // get(size()-1) takes the last history entry, so the history must not be empty.
-        Historico historico =histor.get(histor.size()-1);
+        // get(size()-1) takes the last history entry, or null when the history is empty.
+        Historico historico =histor.isEmpty() ? null : histor.get(histor.size()-1);
         productList = new ArrayList<>();
         TextDescricao = (TextView) findViewById(R.id.textDescricao);
         idSugestao = (TextView) findViewById(R.id.idSugestao);
@@ -271,7 +276,7 @@ public void DominiosWeb2(){
 }
 
     /**
-     * Closes the screen only on success. On failure the screen stays open.
+     * Closes the screen only on success. On failure the screen stays open and shows the message.
      */
     private class AddPointRequestListener0 implements SaveListener<Void> {
 
@@ -283,7 +288,7 @@ public void DominiosWeb2(){
 
         @Override
         public void onFaiure(String Mensagem) {
-
+            Toast.makeText(EditSugestao.this, Mensagem, Toast.LENGTH_SHORT).show();
         }
 
         @Override

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -40,7 +41,7 @@ public class SugestoesDetails extends AppCompatActivity {
     String token, textiddominio,textiddominio2;
     Button btnedit;
     private AdView mAdView;
-    static ImageView image1,image2,image3;
+    ImageView image1,image2,image3;
     TextView idSugestao;
     TextView TextDescricao;
     TextView TextPrazo;
@@ -81,6 +82,8 @@ public class SugestoesDetails extends AppCompatActivity {
         btnedit.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
+                // Does nothing until the suggestion's reply has bound the views and set data2.
+                if (textEstado == null) return;
                 // Reads the texts as currently shown, so the edit screen gets display values once
                 // the lookups have answered, or the raw ids before that.
                 Estado = String.valueOf(textEstado.getText());
@@ -103,7 +106,8 @@ public class SugestoesDetails extends AppCompatActivity {
         historico.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View w) {
-
+                // data2 may still hold another suggestion until this one's reply arrives.
+                if (textEstado == null) return;
                 Intent tab_historico = new Intent(SugestoesDetails.this, tabela_Historico.class);
                 startActivity(tab_historico);
 
@@ -275,9 +279,8 @@ public class SugestoesDetails extends AppCompatActivity {
         public void onSuccess(String status, Data2 data,String estado, int code) {
 
             histor =  data.getHistorico();
-            // An empty history list throws IndexOutOfBoundsException here, before any view is
-            // filled.
-            Historico h=histor.get(histor.size()-1);
+            // The last history entry, or null when the history is empty.
+            Historico h=histor.isEmpty() ? null : histor.get(histor.size()-1);
             // Published for tabela_Historico before the views are filled.
             data2=data;
             productList = new ArrayList<>();
@@ -365,6 +368,7 @@ public class SugestoesDetails extends AppCompatActivity {
 
         @Override
         public void onFaiure(String message) {
+            Toast.makeText(SugestoesDetails.this, message, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -27,9 +27,13 @@ public class tabela_Historico extends AppCompatActivity {
 
 
 
-        // Read from the static field. It is null if no suggestion has been loaded yet, and
-        // getHistorico below would then throw.
+        // Read from the static field. It is null if no suggestion has been loaded yet, or after the
+        // process was recreated, and the screen then closes.
         data2 = SugestoesDetails.data2;
+        if (data2 == null) {
+            finish();
+            return;
+        }
         init();
     }
     /**

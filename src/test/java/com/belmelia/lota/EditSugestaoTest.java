@@ -3,7 +3,6 @@ package com.belmelia.lota;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,12 +76,12 @@ public class EditSugestaoTest extends ServerTest {
     }
 
     @Test
-    public void refusedSaveLeavesTheScreenOpen() throws Exception {
+    public void refusedSaveLeavesTheScreenOpenAndShowsTheMessage() throws Exception {
         EditSugestao edit = openEdit("nenhum");
         edit.findViewById(R.id.btnSalvar).performClick();
         long replied = System.currentTimeMillis() + 2000;
         Host.waitFor(() -> System.currentTimeMillis() > replied);
         assertFalse(edit.isFinishing());
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("Token inválido.", ShadowToast.getTextOfLatestToast());
     }
 }

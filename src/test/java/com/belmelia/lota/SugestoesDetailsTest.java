@@ -2,6 +2,7 @@ package com.belmelia.lota;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,26 @@ public class SugestoesDetailsTest extends ServerTest {
         assertEquals("Instrução", cell(rows, 2, 2));
         assertEquals("Enviada aos serviços de obras.", cell(rows, 2, 3));
         assertEquals("Carla Nunes", cell(rows, 2, 4));
+    }
+
+    @Test
+    public void suggestionWithoutPhotosOrHistoryShowsAndOpensTheEditScreen() throws Exception {
+        SugestoesDetails screen = open(Host.login("rui", "rui2026").token, "202");
+        assertEquals("Lixo por recolher na esquina.", text(screen, R.id.textDescricao));
+        screen.findViewById(R.id.btnedit).performClick();
+        EditSugestao edit = Robolectric.buildActivity(EditSugestao.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("202", text(edit, R.id.idSugestao));
+    }
+
+    @Test
+    public void screensWithoutALoadedSuggestionNeitherCrashNorOpenAnother() {
+        SugestoesDetails.data2 = null;
+        SugestoesDetails screen = Robolectric.buildActivity(SugestoesDetails.class).setup().get();
+        screen.findViewById(R.id.btnedit).performClick();
+        screen.findViewById(R.id.abrir_historico).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(Robolectric.buildActivity(tabela_Historico.class).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(EditSugestao.class).setup().get().isFinishing());
     }
 
     static String text(Activity screen, int id) {

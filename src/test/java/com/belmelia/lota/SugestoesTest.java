@@ -46,6 +46,10 @@ public class SugestoesTest extends ServerTest {
         assertEquals(SugestoesDetails.class.getName(), opened.getComponent().getClassName());
         assertEquals("102", opened.getStringExtra("id_sugest"));
         assertEquals(token, opened.getStringExtra("token"));
+
+        list.getAdapter().notifyDataSetChanged();
+        list.getChildAt(0).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

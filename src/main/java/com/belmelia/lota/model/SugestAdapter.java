@@ -90,16 +90,16 @@ public class SugestAdapter extends RecyclerView.Adapter<SugestAdapter.ProductVie
                         int position = getAdapterPosition();
                         if(position != RecyclerView.NO_POSITION){
                             listener.onItemClick(position);
-                        }
-                        Sugests model = productList.get(position);
-                        String val = "hwllo";
+                            Sugests model = productList.get(position);
+                            String val = "hwllo";
 
-                        if(model != null){
-                            val = String.valueOf(model.getId());
+                            if(model != null){
+                                val = String.valueOf(model.getId());
+                            }
+                            // The extra keys "id_sugest" and "token" must match what
+                            // SugestoesDetails reads.
+                            mCtx.startActivity(new Intent(mCtx,SugestoesDetails.class).putExtra("id_sugest",val).putExtra("token", token));
                         }
-                        // The extra keys "id_sugest" and "token" must match what SugestoesDetails
-                        // reads.
-                        mCtx.startActivity(new Intent(mCtx,SugestoesDetails.class).putExtra("id_sugest",val).putExtra("token", token));
                     }
                 }
             });

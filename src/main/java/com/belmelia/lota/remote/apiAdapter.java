@@ -49,7 +49,6 @@ public class apiAdapter {
 
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("lota.api", "https://server.example/estagio/"))
-                .addConverterFactory(GsonConverterFactory.create())
                 .client(getOkHttpClient(30))
                 .addConverterFactory(GsonConverterFactory.create(getGson()))
 
@@ -59,12 +58,11 @@ public class apiAdapter {
 
 
     /**
-     * The same timeout value is used for both the read timeout and the connect timeout, each with
-     * the unit given on that call.
+     * The same timeout, in seconds, is used for both the read timeout and the connect timeout.
      */
     private static OkHttpClient getOkHttpClient(final long timeout) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        OkHttpClient okHttpClient = builder.readTimeout(timeout, TimeUnit.SECONDS).connectTimeout(timeout, TimeUnit.MINUTES).build();
+        OkHttpClient okHttpClient = builder.readTimeout(timeout, TimeUnit.SECONDS).connectTimeout(timeout, TimeUnit.SECONDS).build();
         return okHttpClient;
     }
 
