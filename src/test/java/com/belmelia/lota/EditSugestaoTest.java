@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: edit a suggestion's state and time frame, and what the other screens then show. */
+/** Edit a suggestion's state and time frame, and what the other screens then show. */
 public class EditSugestaoTest extends ServerTest {
     private EditSugestao openEdit(String editToken) throws InterruptedException {
         SugestoesDetails details = SugestoesDetailsTest.open(token, "101");

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4 to 6: show one suggestion, view a photo full screen, its history. */
+/** Show one suggestion, view a photo full screen, its history. */
 public class SugestoesDetailsTest extends ServerTest {
     static SugestoesDetails open(String token, String id) throws InterruptedException {
         SugestoesDetails screen = Robolectric.buildActivity(SugestoesDetails.class,

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 3: log in, list the suggestions, open one. */
+/** Log in, list the suggestions, open one. */
 public class SugestoesTest extends ServerTest {
     @Test
     public void loginGivesTokenAndWrongPasswordReachesOnFaiure() throws Exception {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.List;
 
-/** Jobs 8 and 9: LogUtils and NotificationUtils. */
+/** LogUtils and NotificationUtils. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 
