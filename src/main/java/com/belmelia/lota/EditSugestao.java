@@ -302,7 +302,7 @@ public void DominiosWeb2(){
     private class AddPointRequestListener2 implements DominiosListener<Void> {
 
         @Override
-        public void onSuccess(String sistema, List<Data3> dominios,String dominio,String fallBackDominios) {
+        public void onSuccess(String message, List<Data3> dominios, String id, String iddominios) {
             dominioestado = dominios;
             for (Data3 item: dominioestado){
             }
@@ -324,7 +324,7 @@ public void DominiosWeb2(){
     private class AddPointRequestListener3 implements DominiosListener<Void> {
 
         @Override
-        public void onSuccess(String sistema, List<Data3> dominios,String dominio,String fallBackDominios) {
+        public void onSuccess(String message, List<Data3> dominios, String id, String iddominios) {
             dominioprazo = dominios;
             for (Data3 item: dominioprazo){
 

@@ -218,7 +218,7 @@ public class SugestoesDetails extends AppCompatActivity {
         }
 
         @Override
-        public void onSuccess(String status, List<Data3> data,String id_sug,String textEstado) {
+        public void onSuccess(String message, List<Data3> data, String id, String iddominios) {
             for (Data3 ds : data) {
 
                 // matches() treats the entry id as a regular expression that must match the whole
@@ -248,7 +248,7 @@ public class SugestoesDetails extends AppCompatActivity {
         }
 
         @Override
-        public void onSuccess(String status, List<Data3> data,String id_sug,String estado) {
+        public void onSuccess(String message, List<Data3> data, String id, String iddominios) {
             for (Data3 ds : data) {
 
                 if (textiddominio.matches(ds.getId())) {
@@ -276,7 +276,7 @@ public class SugestoesDetails extends AppCompatActivity {
         }
 
         @Override
-        public void onSuccess(String status, Data2 data,String estado, int code) {
+        public void onSuccess(String message, Data2 data, String id_sug, int count) {
 
             histor =  data.getHistorico();
             // The last history entry, or null when the history is empty.
@@ -330,11 +330,11 @@ public class SugestoesDetails extends AppCompatActivity {
 
             // Final copies for the anonymous listeners. The value stays "" for an unused slot,
             // which remains INVISIBLE and so gets no clicks.
-            final String finalIm21 = im1;
+            final String finalIm1 = im1;
             image1.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(final View view)  {
-                    imagePopup.initiatePopupWithGlide(finalIm21);
+                    imagePopup.initiatePopupWithGlide(finalIm1);
                     imagePopup.viewPopup();
                 }
             });

@@ -150,12 +150,12 @@ public class sugestoes extends Activity {
      * id_sug travels with the request and comes back in onSuccess, so each reply can find its own
      * row.
      */
-    public void DominiosWeb1(String do2,String id_sug) {
+    public void DominiosWeb1(String iddominio,String id_sug) {
         String identificador = Build.SERIAL;
         SharedPreferences prefs = getSharedPreferences("Preferences", MODE_PRIVATE);
 
         String password = token;
-        String textestado=do2;
+        String textestado=iddominio;
         String latitude = prefs.getString("lat", "0.0");
         String longitude = prefs.getString("lon", "0.0");
         String formato_data_hora = "ddMMyyyy'T'HH:mm:ss";
@@ -180,7 +180,7 @@ public class sugestoes extends Activity {
         }
 
         @Override
-        public void onSuccess(String status, List<Data3> data,String id_sug,String textEstado) {
+        public void onSuccess(String message, List<Data3> data,String id_sug,String textEstado) {
             for (Data3 ds : data) {
 
                 // Both comparisons use matches(), so each id is read as a whole-string regular
@@ -217,7 +217,7 @@ public class sugestoes extends Activity {
         }
 
         @Override
-        public void onSuccess(String status, List<Datum> data) {
+        public void onSuccess(String message, List<Datum> data) {
             // The adapter is told the list emptied before it is refilled.
             productList.clear();
             adapter.notifyDataSetChanged();

@@ -5,18 +5,18 @@ package com.belmelia.lota.model;
  */
 public class Sugests {
     private String id, Descricao, estado, image;
-    private double lat, log;
+    private double lat, lon;
 
 
 
 
-    public Sugests(String id, String descricao, String estado, String image, double lat, double log) {
+    public Sugests(String id, String descricao, String estado, String image, double lat, double lon) {
         this.id = id;
         Descricao = descricao;
         this.estado = estado;
         this.image = image;
         this.lat = lat;
-        this.log = log;
+        this.lon = lon;
 
     }
 
@@ -44,8 +44,8 @@ public class Sugests {
 
     public void setEstado(String estado) { this.estado = estado; }
 
-    public double getLog() {
-        return log;
+    public double getLon() {
+        return lon;
     }
 
 }

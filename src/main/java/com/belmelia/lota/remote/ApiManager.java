@@ -92,8 +92,8 @@ public class ApiManager {
     }
 
     public void postclientlist(String token, String lat, String lon, String time, String instance, String device, String module, String androidVersion, int appVersion, String idioma, String onesignalid,  final ClientListener<Void> apiListener) {
-        AddPointRequestClientlist addPointRequest2 = new AddPointRequestClientlist(token, lat, lon, time, instance, device, module, androidVersion, appVersion, idioma, onesignalid);
-        apiAdapter.getsInstance().getUserService().clientlist(addPointRequest2)
+        AddPointRequestClientlist addPointRequest = new AddPointRequestClientlist(token, lat, lon, time, instance, device, module, androidVersion, appVersion, idioma, onesignalid);
+        apiAdapter.getsInstance().getUserService().clientlist(addPointRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
 
@@ -128,9 +128,9 @@ public class ApiManager {
 
 
     public void postSugestaoclient(String token, String idsugestao, String lat, String lon, String time, String instance, String device, String module, String androidVersion, int appVersion, String idioma, String onesignalid, final Sugestaolistener<Void> apiListener) {
-        AddPointRequestSugestaocliente addPointRequest3 = new AddPointRequestSugestaocliente(token, idsugestao, lat, lon, time, instance, device, module, androidVersion, appVersion, idioma, onesignalid);
+        AddPointRequestSugestaocliente addPointRequest = new AddPointRequestSugestaocliente(token, idsugestao, lat, lon, time, instance, device, module, androidVersion, appVersion, idioma, onesignalid);
 
-        apiAdapter.getsInstance().getUserService().sugestaocliente(addPointRequest3)
+        apiAdapter.getsInstance().getUserService().sugestaocliente(addPointRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new Observer<SugestaoResponse>() {
@@ -168,9 +168,9 @@ public class ApiManager {
      * iddominios, so the caller can match the reply to what it asked for.
      */
     public void postDominios(String id, String token, String iddominios, String lat, String lon, String time, String instance, String device, String module, String androidVersion, int appVersion, String idioma, String onesignalid, final DominiosListener<Void> apiListener) {
-        AddPointRequestDominios addPointRequest3 = new AddPointRequestDominios(token, iddominios, lat, lon, time, instance, device, module, androidVersion, appVersion, idioma, onesignalid);
+        AddPointRequestDominios addPointRequest = new AddPointRequestDominios(token, iddominios, lat, lon, time, instance, device, module, androidVersion, appVersion, idioma, onesignalid);
 
-        apiAdapter.getsInstance().getUserService().dominio(addPointRequest3)
+        apiAdapter.getsInstance().getUserService().dominio(addPointRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new Observer<DominiosResponse>() {
@@ -180,12 +180,12 @@ public class ApiManager {
                     }
 
                     @Override
-                    public void onNext(DominiosResponse sugestaoResponseBody) {
-                        if (sugestaoResponseBody.isError()) {
-                            apiListener.onFaiure(sugestaoResponseBody.getMessage());
+                    public void onNext(DominiosResponse dominiosResponseBody) {
+                        if (dominiosResponseBody.isError()) {
+                            apiListener.onFaiure(dominiosResponseBody.getMessage());
                         } else {
-                            if (!sugestaoResponseBody.isError()) {
-                                apiListener.onSuccess(sugestaoResponseBody.getMessage(), sugestaoResponseBody.getData(), id, iddominios);
+                            if (!dominiosResponseBody.isError()) {
+                                apiListener.onSuccess(dominiosResponseBody.getMessage(), dominiosResponseBody.getData(), id, iddominios);
                             }
                         }
                     }
@@ -206,8 +206,8 @@ public class ApiManager {
      * The save reply carries nothing back except its message.
      */
     public void postSave(String token, String idsugestao, String previsao, String despacho, String estado, String lat, String lon, String time, String instance, String device, String module, String androidVersion, int appVersion, String idioma, String onesignalid, final SaveListener<Void> apiListener) {
-        AddPointRequestSave addPointRequest3 = new AddPointRequestSave(token, idsugestao, previsao, despacho, estado, lat, lon, time, instance, device, module, androidVersion, appVersion, idioma, onesignalid);
-        apiAdapter.getsInstance().getUserService().sugestaoclientesave(addPointRequest3)
+        AddPointRequestSave addPointRequest = new AddPointRequestSave(token, idsugestao, previsao, despacho, estado, lat, lon, time, instance, device, module, androidVersion, appVersion, idioma, onesignalid);
+        apiAdapter.getsInstance().getUserService().sugestaoclientesave(addPointRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new Observer<SaveResponse>() {
@@ -217,12 +217,12 @@ public class ApiManager {
                     }
 
                     @Override
-                    public void onNext(SaveResponse sugestaoResponseBody) {
-                        if (sugestaoResponseBody.isError()) {
-                            apiListener.onFaiure(sugestaoResponseBody.getMessage());
+                    public void onNext(SaveResponse saveResponseBody) {
+                        if (saveResponseBody.isError()) {
+                            apiListener.onFaiure(saveResponseBody.getMessage());
                         } else {
-                            if (!sugestaoResponseBody.isError()) {
-                                apiListener.onSuccess(sugestaoResponseBody.getMessage());
+                            if (!saveResponseBody.isError()) {
+                                apiListener.onSuccess(saveResponseBody.getMessage());
                             }
                         }
 

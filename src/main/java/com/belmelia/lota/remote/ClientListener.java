@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-public interface ClientListener<url> {
+public interface ClientListener<T> {
     /**
      * Called on the main thread when the reply's error flag is false.
      */

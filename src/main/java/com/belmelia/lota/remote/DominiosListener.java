@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-public interface DominiosListener<url> {
+public interface DominiosListener<T> {
     /**
      * id and iddominios are the values the caller passed to postDominios.
      */

@@ -2,7 +2,7 @@ package com.belmelia.lota.remote;
 
 import io.reactivex.disposables.Disposable;
 
-public interface LoginListener<url> {
+public interface LoginListener<T> {
     /**
      * token comes from the login reply, and login is the caller's own value.
      */

@@ -2,7 +2,7 @@ package com.belmelia.lota.remote;
 
 import io.reactivex.disposables.Disposable;
 
-public interface SaveListener<url> {
+public interface SaveListener<T> {
     /**
      * Called on the main thread when the save reply has no error.
      */

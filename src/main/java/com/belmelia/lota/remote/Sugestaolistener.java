@@ -4,7 +4,7 @@ import com.belmelia.lota.Data2;
 
 import io.reactivex.disposables.Disposable;
 
-public interface Sugestaolistener<url> {
+public interface Sugestaolistener<T> {
     /**
      * The count is always -1 when this is called from ApiManager.
      */
