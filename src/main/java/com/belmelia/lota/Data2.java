@@ -26,9 +26,6 @@ public class Data2 {
     @SerializedName("fotos")
     @Expose
     private List<String> fotos = new ArrayList<>();
-    /**
-     * EditSugestao reads the last entry of this list when it holds one.
-     */
     @SerializedName("historico")
     @Expose
     private List<Historico> historico = null;

@@ -78,7 +78,7 @@ public class EditSugestao extends AppCompatActivity {
         prazos = new String[]{"Menos de 1 semana", "1 a 2 semanas", "1 a 2 meses", "2 a 6 meses", "6 a 12 meses"};
         dominioestado = new ArrayList<>();
         dominioprazo = new ArrayList<>();
-        Spinner spinner = (Spinner) findViewById(R.id.Textestado);
+        Spinner spinner = findViewById(R.id.Textestado);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -89,7 +89,7 @@ public class EditSugestao extends AppCompatActivity {
             }
         });
         spinner.setAdapter(new CustomAdapter(getApplicationContext(), flags, Estados));
-        Spinner spinner2 = (Spinner) findViewById(R.id.simpleSpinner2);
+        Spinner spinner2 = findViewById(R.id.simpleSpinner2);
         spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -101,7 +101,7 @@ public class EditSugestao extends AppCompatActivity {
             }
         });
         spinner2.setAdapter(new CustomAdapter2(getApplicationContext(), flags2, prazos));
-        btnsalvar = (Button) findViewById(R.id.btnSalvar);
+        btnsalvar = findViewById(R.id.btnSalvar);
         btnsalvar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,16 +146,14 @@ public class EditSugestao extends AppCompatActivity {
             return;
         }
         histor = data.getHistorico();
-        // get(size()-1) takes the last history entry, or null when the history is empty.
-        Historico historico =histor.isEmpty() ? null : histor.get(histor.size()-1);
         productList = new ArrayList<>();
-        TextDescricao = (TextView) findViewById(R.id.textDescricao);
-        idSugestao = (TextView) findViewById(R.id.idSugestao);
+        TextDescricao = findViewById(R.id.textDescricao);
+        idSugestao = findViewById(R.id.idSugestao);
 
-        image1 = (ImageView) findViewById(R.id.edit_image);
-        image2 = (ImageView) findViewById(R.id.edit_image2);
-        image3 = (ImageView) findViewById(R.id.edit_image3);
-        textDespacho= (EditText) findViewById(R.id.textDespacho);
+        image1 = findViewById(R.id.edit_image);
+        image2 = findViewById(R.id.edit_image2);
+        image3 = findViewById(R.id.edit_image3);
+        textDespacho= findViewById(R.id.textDespacho);
 
         TextDescricao.setText(data.getDescricao());
         idSugestao.setText(data.getIdSugestao());
@@ -198,12 +196,8 @@ public class EditSugestao extends AppCompatActivity {
  * "0.0" when none are stored. Canal is always sent as 3.
  */
 public void Salvar(String idEstado, String idPrazo){
-    String serial = Build.SERIAL;
     SharedPreferences mPref = getSharedPreferences("Preferences", 0);
     Date data = new Date();
-    String eventouid =id_Sugestao;
-    String logintoken =token;
-    String descricao = Despachoserver;
 
     String latitude = mPref.getString("lat", "0.0");
     String longitude = mPref.getString("lon", "0.0");
@@ -216,7 +210,7 @@ public void Salvar(String idEstado, String idPrazo){
     int Canal = 3;
     // Exceptions thrown while sending are only printed, and the screen stays open.
     try {
-        ApiManager.getsInstance().postSave(logintoken,eventouid,idPrazo,descricao,idEstado,latitude,longitude , datasugestao,idnotificacao,Serialnumber,Modelo,Versao,Canal,Idioma, "YOUR_APP_KEY",new AddPointRequestListener0());
+        ApiManager.getsInstance().postSave(token,id_Sugestao,idPrazo,Despachoserver,idEstado,latitude,longitude , datasugestao,idnotificacao,Serialnumber,Modelo,Versao,Canal,Idioma, "YOUR_APP_KEY",new AddPointRequestListener0());
     } catch (Exception e) {
         e.printStackTrace();
     }
@@ -226,11 +220,8 @@ public void Salvar(String idEstado, String idPrazo){
  * Requests the domain values for the state. AddPointRequestListener2 stores them in dominioestado.
  */
 public void DominiosWeb1(){
-    String serial = Build.SERIAL;
     SharedPreferences mPref = getSharedPreferences("Preferences", 0);
     Date data = new Date();
-    String text = textiddominio;
-    String logintoken =token;
 
     String latitude = mPref.getString("lat", "0.0");
     String longitude = mPref.getString("lon", "0.0");
@@ -242,7 +233,7 @@ public void DominiosWeb1(){
     String Idioma = Locale.getDefault().getLanguage();
     int Canal = 3;
     try {
-        ApiManager.getsInstance().postDominios(null,logintoken, text,latitude,longitude , datasugestao,idnotificacao,Serialnumber,Modelo,Versao,Canal,Idioma, "YOUR_APP_KEY",new AddPointRequestListener2());
+        ApiManager.getsInstance().postDominios(null,token, textiddominio,latitude,longitude , datasugestao,idnotificacao,Serialnumber,Modelo,Versao,Canal,Idioma, "YOUR_APP_KEY",new AddPointRequestListener2());
     } catch (Exception e) {
         e.printStackTrace();
     }
@@ -253,11 +244,8 @@ public void DominiosWeb1(){
  * dominioprazo.
  */
 public void DominiosWeb2(){
-    String serial = Build.SERIAL;
     SharedPreferences mPref = getSharedPreferences("Preferences", 0);
     Date data = new Date();
-    String text = textiddominio2;
-    String logintoken =token;
 
     String latitude = mPref.getString("lat", "0.0");
     String longitude = mPref.getString("lon", "0.0");
@@ -269,7 +257,7 @@ public void DominiosWeb2(){
     String Idioma = Locale.getDefault().getLanguage();
     int Canal = 3;
     try {
-        ApiManager.getsInstance().postDominios(null,logintoken, text,latitude,longitude , datasugestao,idnotificacao,Serialnumber,Modelo,Versao,Canal,Idioma, "YOUR_APP_KEY",new AddPointRequestListener3());
+        ApiManager.getsInstance().postDominios(null,token, textiddominio2,latitude,longitude , datasugestao,idnotificacao,Serialnumber,Modelo,Versao,Canal,Idioma, "YOUR_APP_KEY",new AddPointRequestListener3());
     } catch (Exception e) {
         e.printStackTrace();
     }
@@ -304,8 +292,6 @@ public void DominiosWeb2(){
         @Override
         public void onSuccess(String message, List<Data3> dominios, String id, String iddominios) {
             dominioestado = dominios;
-            for (Data3 item: dominioestado){
-            }
         }
 
         @Override
@@ -326,9 +312,6 @@ public void DominiosWeb2(){
         @Override
         public void onSuccess(String message, List<Data3> dominios, String id, String iddominios) {
             dominioprazo = dominios;
-            for (Data3 item: dominioprazo){
-
-            }
         }
 
         @Override

@@ -61,7 +61,7 @@ public class SugestoesDetails extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sugestoes_details);
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
-        mAdView = (AdView) findViewById(R.id.adView_list);
+        mAdView = findViewById(R.id.adView_list);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
@@ -78,7 +78,7 @@ public class SugestoesDetails extends AppCompatActivity {
             id_Sugestao = extras.getString("id_sugest");
             SugestaoClient();
         }
-        btnedit = (Button) findViewById(R.id.btnedit);
+        btnedit = findViewById(R.id.btnedit);
         btnedit.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -102,7 +102,7 @@ public class SugestoesDetails extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        historico = (Button) findViewById(R.id.abrir_historico);
+        historico = findViewById(R.id.abrir_historico);
         historico.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View w) {
@@ -131,11 +131,8 @@ public class SugestoesDetails extends AppCompatActivity {
      * is printed and swallowed.
      */
     public void SugestaoClient() {
-        String identificador = Build.SERIAL;
         SharedPreferences prefs = getSharedPreferences("Preferences", MODE_PRIVATE);
         Date d = new Date();
-        String id_sug=id_Sugestao;
-        String password=token;
         String latitude = prefs.getString("lat", "0.0");
         String longitude = prefs.getString("lon", "0.0");
         String data = d.toString();
@@ -148,7 +145,7 @@ public class SugestoesDetails extends AppCompatActivity {
         String api_key = "YOUR_API_KEY";
 
         try {
-            ApiManager.getsInstance().postSugestaoclient(password, id_sug, latitude, longitude, data, firebase_token, android_id, modelo, versao_SO, Integer.parseInt(versao_SW), lingua, api_key, new AddPointRequestListener());
+            ApiManager.getsInstance().postSugestaoclient(token, id_Sugestao, latitude, longitude, data, firebase_token, android_id, modelo, versao_SO, Integer.parseInt(versao_SW), lingua, api_key, new AddPointRequestListener());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -160,11 +157,8 @@ public class SugestoesDetails extends AppCompatActivity {
      * view.
      */
     public void DominiosWeb1() {
-        String identificador = Build.SERIAL;
         SharedPreferences prefs = getSharedPreferences("Preferences", MODE_PRIVATE);
         Date d = new Date();
-        String textestado=textiddominio;
-        String password=token;
         String latitude = prefs.getString("lat", "0.0");
         String longitude = prefs.getString("lon", "0.0");
         String data = d.toString();
@@ -177,7 +171,7 @@ public class SugestoesDetails extends AppCompatActivity {
         String api_key = "YOUR_API_KEY";
 
         try {
-            ApiManager.getsInstance().postDominios(null,password, textestado, latitude, longitude, data, firebase_token, android_id, modelo, versao_SO, Integer.parseInt(versao_SW), lingua, api_key, new AddPointRequestListener2());
+            ApiManager.getsInstance().postDominios(null,token, textiddominio, latitude, longitude, data, firebase_token, android_id, modelo, versao_SO, Integer.parseInt(versao_SW), lingua, api_key, new AddPointRequestListener2());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -187,11 +181,8 @@ public class SugestoesDetails extends AppCompatActivity {
      * TextPrazo.
      */
     public void DominiosWeb2() {
-        String identificador = Build.SERIAL;
         SharedPreferences prefs = getSharedPreferences("Preferences", MODE_PRIVATE);
         Date d = new Date();
-        String textestado=textiddominio2;
-        String password=token;
         String latitude = prefs.getString("lat", "0.0");
         String longitude = prefs.getString("lon", "0.0");
         String data = d.toString();
@@ -204,7 +195,7 @@ public class SugestoesDetails extends AppCompatActivity {
         String api_key = "YOUR_API_KEY";
 
         try {
-            ApiManager.getsInstance().postDominios(null,password, textestado, latitude, longitude, data, firebase_token, android_id, modelo, versao_SO, Integer.parseInt(versao_SW), lingua, api_key, new AddPointRequestListener3());
+            ApiManager.getsInstance().postDominios(null,token, textiddominio2, latitude, longitude, data, firebase_token, android_id, modelo, versao_SO, Integer.parseInt(versao_SW), lingua, api_key, new AddPointRequestListener3());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -279,20 +270,18 @@ public class SugestoesDetails extends AppCompatActivity {
         public void onSuccess(String message, Data2 data, String id_sug, int count) {
 
             histor =  data.getHistorico();
-            // The last history entry, or null when the history is empty.
-            Historico h=histor.isEmpty() ? null : histor.get(histor.size()-1);
             // Published for tabela_Historico before the views are filled.
             data2=data;
             productList = new ArrayList<>();
             // Views are bound here rather than in onCreate. The domain listeners depend on these
             // assignments having happened.
-            TextDescricao = (TextView) findViewById(R.id.textDescricao);
-            textEstado = (TextView) findViewById(R.id.Textestado);
-            idSugestao = (TextView) findViewById(R.id.idSugestao);
-            image1 = (ImageView) findViewById(R.id.image);
-            image2 = (ImageView) findViewById(R.id.image2);
-            image3 = (ImageView) findViewById(R.id.image3);
-            TextPrazo = (TextView) findViewById(R.id.simpleSpinner2);
+            TextDescricao = findViewById(R.id.textDescricao);
+            textEstado = findViewById(R.id.Textestado);
+            idSugestao = findViewById(R.id.idSugestao);
+            image1 = findViewById(R.id.image);
+            image2 = findViewById(R.id.image2);
+            image3 = findViewById(R.id.image3);
+            TextPrazo = findViewById(R.id.simpleSpinner2);
             // Both ids must be set before the two lookups at the end of this method, which read
             // them.
             textiddominio = data.getEstadocliente();

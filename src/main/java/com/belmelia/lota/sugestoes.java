@@ -59,7 +59,7 @@ public class sugestoes extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_sugest);
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
@@ -70,7 +70,7 @@ public class sugestoes extends Activity {
 
         }
         Log.d("clientlist", "ya");
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // use a linear layout manager
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
@@ -123,10 +123,8 @@ public class sugestoes extends Activity {
     }
 
     public void clientelist() {
-        String identificador = Build.SERIAL;
         SharedPreferences prefs = getSharedPreferences("Preferences", MODE_PRIVATE);
 
-        String password = token;
         String latitude = prefs.getString("lat", "0.0");
         String longitude = prefs.getString("lon", "0.0");
         // The date-time pattern itself is sent in the date slot, not a formatted time.
@@ -140,7 +138,7 @@ public class sugestoes extends Activity {
         String api_key = "YOUR_API_KEY";
 
         try {
-            ApiManager.getsInstance().postclientlist(password, latitude, longitude, formato_data_hora, firebase_token, android_id, modelo, versao_SO, Integer.parseInt(versao_SW), lingua, api_key, new AddPointRequestListener());
+            ApiManager.getsInstance().postclientlist(token, latitude, longitude, formato_data_hora, firebase_token, android_id, modelo, versao_SO, Integer.parseInt(versao_SW), lingua, api_key, new AddPointRequestListener());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -151,11 +149,8 @@ public class sugestoes extends Activity {
      * row.
      */
     public void DominiosWeb1(String iddominio,String id_sug) {
-        String identificador = Build.SERIAL;
         SharedPreferences prefs = getSharedPreferences("Preferences", MODE_PRIVATE);
 
-        String password = token;
-        String textestado=iddominio;
         String latitude = prefs.getString("lat", "0.0");
         String longitude = prefs.getString("lon", "0.0");
         String formato_data_hora = "ddMMyyyy'T'HH:mm:ss";
@@ -168,7 +163,7 @@ public class sugestoes extends Activity {
         String api_key = "YOUR_API_KEY";
 
         try {
-            ApiManager.getsInstance().postDominios(id_sug,password, textestado, latitude, longitude, formato_data_hora, firebase_token, android_id, modelo, versao_SO, Integer.parseInt(versao_SW), lingua, api_key, new AddPointRequestListener2());
+            ApiManager.getsInstance().postDominios(id_sug,token, iddominio, latitude, longitude, formato_data_hora, firebase_token, android_id, modelo, versao_SO, Integer.parseInt(versao_SW), lingua, api_key, new AddPointRequestListener2());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -41,7 +41,7 @@ public class tabela_Historico extends AppCompatActivity {
      */
     @SuppressLint("NewApi")
     public void init(){
-        TableLayout stk = (TableLayout) findViewById(R.id.table_main);
+        TableLayout stk = findViewById(R.id.table_main);
         TableRow tbrow0 = new TableRow(this);
         TextView tv = new TextView(this);
         tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);

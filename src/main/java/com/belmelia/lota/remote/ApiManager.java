@@ -144,10 +144,8 @@ public class ApiManager {
                         if (sugestaoResponseBody.isError()) {
                             apiListener.onFaiure(sugestaoResponseBody.getMessage());
                         } else {
-                            if (!sugestaoResponseBody.isError()) {
-                                // The count argument is always -1 from this method.
-                                apiListener.onSuccess(sugestaoResponseBody.getMessage(), sugestaoResponseBody.getData(), sugestaoResponseBody.getData().getIdSugestao(), -1);
-                            }
+                            // The count argument is always -1 from this method.
+                            apiListener.onSuccess(sugestaoResponseBody.getMessage(), sugestaoResponseBody.getData(), sugestaoResponseBody.getData().getIdSugestao(), -1);
                         }
                     }
 
@@ -184,9 +182,7 @@ public class ApiManager {
                         if (dominiosResponseBody.isError()) {
                             apiListener.onFaiure(dominiosResponseBody.getMessage());
                         } else {
-                            if (!dominiosResponseBody.isError()) {
-                                apiListener.onSuccess(dominiosResponseBody.getMessage(), dominiosResponseBody.getData(), id, iddominios);
-                            }
+                            apiListener.onSuccess(dominiosResponseBody.getMessage(), dominiosResponseBody.getData(), id, iddominios);
                         }
                     }
 
@@ -221,9 +217,7 @@ public class ApiManager {
                         if (saveResponseBody.isError()) {
                             apiListener.onFaiure(saveResponseBody.getMessage());
                         } else {
-                            if (!saveResponseBody.isError()) {
-                                apiListener.onSuccess(saveResponseBody.getMessage());
-                            }
+                            apiListener.onSuccess(saveResponseBody.getMessage());
                         }
 
                     }
