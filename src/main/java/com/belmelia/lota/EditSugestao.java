@@ -196,7 +196,7 @@ public class EditSugestao extends AppCompatActivity {
  * "0.0" when none are stored. Canal is always sent as 3.
  */
 public void Salvar(String idEstado, String idPrazo){
-    SharedPreferences mPref = getSharedPreferences("Preferences", 0);
+    SharedPreferences mPref = getSharedPreferences("Preferences", MODE_PRIVATE);
     Date data = new Date();
 
     String latitude = mPref.getString("lat", "0.0");
@@ -220,7 +220,7 @@ public void Salvar(String idEstado, String idPrazo){
  * Requests the domain values for the state. AddPointRequestListener2 stores them in dominioestado.
  */
 public void DominiosWeb1(){
-    SharedPreferences mPref = getSharedPreferences("Preferences", 0);
+    SharedPreferences mPref = getSharedPreferences("Preferences", MODE_PRIVATE);
     Date data = new Date();
 
     String latitude = mPref.getString("lat", "0.0");
@@ -244,7 +244,7 @@ public void DominiosWeb1(){
  * dominioprazo.
  */
 public void DominiosWeb2(){
-    SharedPreferences mPref = getSharedPreferences("Preferences", 0);
+    SharedPreferences mPref = getSharedPreferences("Preferences", MODE_PRIVATE);
     Date data = new Date();
 
     String latitude = mPref.getString("lat", "0.0");

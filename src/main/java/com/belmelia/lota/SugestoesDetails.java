@@ -299,18 +299,18 @@ public class SugestoesDetails extends AppCompatActivity {
             for (String ds : data.getFotos()) {
                 // A slot that is already VISIBLE is skipped. With five photos, the first three
                 // fill the slots and the last two are dropped.
-                if(image1.getVisibility()==image1.INVISIBLE) {
+                if(image1.getVisibility()==View.INVISIBLE) {
                     Picasso.get().load(fotos + ds).into(image1);
                     image1.setVisibility(View.VISIBLE);
                     im1=fotos + ds;
                 }
-                else if(image2.getVisibility()==image2.INVISIBLE){
+                else if(image2.getVisibility()==View.INVISIBLE){
                     Picasso.get().load(fotos + ds).into(image2);
                 image2.setVisibility(View.VISIBLE);
                     im2=fotos + ds;
 
                 }
-                else if(image3.getVisibility()==image3.INVISIBLE) {
+                else if(image3.getVisibility()==View.INVISIBLE) {
                     Picasso.get().load(fotos + ds).into(image3);
                     image3.setVisibility(View.VISIBLE);
                     im3=fotos + ds;
@@ -320,7 +320,7 @@ public class SugestoesDetails extends AppCompatActivity {
             // Final copies for the anonymous listeners. The value stays "" for an unused slot,
             // which remains INVISIBLE and so gets no clicks.
             final String finalIm1 = im1;
-            image1.setOnClickListener(new android.view.View.OnClickListener() {
+            image1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view)  {
                     imagePopup.initiatePopupWithGlide(finalIm1);
@@ -329,7 +329,7 @@ public class SugestoesDetails extends AppCompatActivity {
             });
             final String finalIm2 = im2;
 
-            image2.setOnClickListener(new android.view.View.OnClickListener() {
+            image2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view)  {
                     imagePopup.initiatePopupWithGlide(finalIm2);
@@ -337,7 +337,7 @@ public class SugestoesDetails extends AppCompatActivity {
                 }
             });
             final String finalIm3 = im3;
-            image3.setOnClickListener(new android.view.View.OnClickListener() {
+            image3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view)  {
                     imagePopup.initiatePopupWithGlide(finalIm3);
