@@ -58,7 +58,6 @@ public class EditSugestao extends AppCompatActivity {
     ImageView image1;
     ImageView image2;
     ImageView image3;
-    private  List<Historico> histor;
     /**
      * Icons are paired by index with Estados and prazos, so each array must keep the same length
      * and order as its labels.
@@ -145,7 +144,6 @@ public class EditSugestao extends AppCompatActivity {
             finish();
             return;
         }
-        histor = data.getHistorico();
         productList = new ArrayList<>();
         TextDescricao = findViewById(R.id.textDescricao);
         idSugestao = findViewById(R.id.idSugestao);

@@ -46,7 +46,6 @@ public class SugestoesDetails extends AppCompatActivity {
     TextView TextDescricao;
     TextView TextPrazo;
     String id_Sugestao, Estado, Prazo;
-    private List<Historico> histor;
     private List<Data2> productList;
     Spinner spinner;
     /**
@@ -269,7 +268,6 @@ public class SugestoesDetails extends AppCompatActivity {
         @Override
         public void onSuccess(String message, Data2 data, String id_sug, int count) {
 
-            histor =  data.getHistorico();
             // Published for tabela_Historico before the views are filled.
             data2=data;
             productList = new ArrayList<>();
